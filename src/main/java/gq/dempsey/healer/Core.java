@@ -226,9 +226,12 @@ public class Core extends JavaPlugin {
 					Player target = Bukkit.getPlayer(args[0]);
 					int amount;
 					try {
-						// Only the parse is guarded, so the parsed number reaches setFoodLevel and
-						// both messages as it is.
+						// A number outside 0-20 is refused like one that does not parse, so it
+						// reaches neither setFoodLevel nor the success messages.
 						amount = Integer.valueOf(args[1]);
+						if(amount < 0 || amount > 20){
+							throw new NumberFormatException();
+						}
 					} catch (NumberFormatException e) {
 						sender.sendMessage(ChatColor.RED + "/food-set <player> <0-20>");
 						return true;

@@ -130,10 +130,11 @@ public class CoreTest {
 	}
 
 	@Test
-	public void foodSetStoresParsedValueAndRejectsText() throws Exception {
-		assertEquals("Alex food 25\nto Alex: " + GOLD + "[Healer] Saturation set to: 25!\n" + GOLD
-				+ "[Healer] Set saturation of Alex to 25!\n" + RED + "/food-set <player> <0-20>\n",
-				run("join Alex", "food-set Alex 25", "food-set Alex x"));
+	public void foodSetTakesValueInRangeAndRejectsOthers() throws Exception {
+		String usage = RED + "/food-set <player> <0-20>\n";
+		assertEquals("Alex food 7\nto Alex: " + GOLD + "[Healer] Saturation set to: 7!\n" + GOLD
+				+ "[Healer] Set saturation of Alex to 7!\n" + usage + usage + usage,
+				run("join Alex", "food-set Alex 7", "food-set Alex 25", "food-set Alex -1", "food-set Alex x"));
 	}
 
 	@Test
