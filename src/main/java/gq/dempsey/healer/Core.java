@@ -208,8 +208,8 @@ public class Core extends JavaPlugin {
 						sender.sendMessage(ChatColor.RED + "/health-set <player> <0-20>");
 						return true;
 					}
-					target.sendMessage(ChatColor.GOLD + "[Healer] Health set to: " + String.valueOf(amount) + "!");
-					sender.sendMessage(ChatColor.GOLD + "[Healer] Set health of " + target.getName() + " to " + String.valueOf(amount) + "!");
+					target.sendMessage(ChatColor.GOLD + "[Healer] Health set to: " + amount + "!");
+					sender.sendMessage(ChatColor.GOLD + "[Healer] Set health of " + target.getName() + " to " + amount + "!");
 				} else {
 					sender.sendMessage(ChatColor.GOLD + "[Healer] " + ChatColor.RED + "Player " + args[0] + " is not online!");
 				}
@@ -237,8 +237,8 @@ public class Core extends JavaPlugin {
 						return true;
 					}
 					target.setFoodLevel(amount);
-					target.sendMessage(ChatColor.GOLD + "[Healer] Saturation set to: " + String.valueOf(amount) + "!");
-					sender.sendMessage(ChatColor.GOLD + "[Healer] Set saturation of " + target.getName() + " to " + String.valueOf(amount) + "!");
+					target.sendMessage(ChatColor.GOLD + "[Healer] Saturation set to: " + amount + "!");
+					sender.sendMessage(ChatColor.GOLD + "[Healer] Set saturation of " + target.getName() + " to " + amount + "!");
 				} else {
 					sender.sendMessage(ChatColor.GOLD + "[Healer] " + ChatColor.RED + "Player " + args[0] + " is not online!");
 				}
